@@ -1,0 +1,6 @@
+package com.velsatro.rh.bean;
+
+public interface JsonParseable {
+
+	JsonParseable parseJson(String json);
+}
