@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.ralveto.pay.CfPaymentInfo;
 import com.ralveto.user.LoginInfo;
 import com.velsatro.rh.RHSdkManager;
+import com.velsatro.rh.config.Constants;
 import com.velsatro.rh.entity.RHUserInfo;
 
 import org.junit.Before;
@@ -166,5 +167,8 @@ public class CfsdkTest {
     @Test
     public void agentComesFromProperties() {
         assertEquals("rh_sijiu", Cfsdk.getAgent(activity));
+        Constants.blend_properties = "missing.properties";
+        assertEquals("", Cfsdk.getAgent(activity));
+        Constants.blend_properties = "cfq.properties";
     }
 }
