@@ -22,6 +22,8 @@ class GPApi implements IGPApi {
 
     private String loginToken;
 
+    private IGPSDKInnerEventObserver observer;
+
     /** 替身的日志总是打开，便于看到它收到了什么 */
     @Override
     public void setLogOpen(boolean open) {
@@ -32,9 +34,10 @@ class GPApi implements IGPApi {
         this.activity = activity;
     }
 
-    /** 替身没有账号界面，不会发出内部事件 */
+    /** 替身没有账号界面，只保存观察者，自己不发出内部事件 */
     @Override
     public void setSDKInnerEventObserver(IGPSDKInnerEventObserver observer) {
+        this.observer = observer;
     }
 
     @Override

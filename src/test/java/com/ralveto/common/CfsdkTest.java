@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.flamingo.sdk.access.IGPSDKInnerEventObserver;
 import com.ralveto.pay.CfPaymentInfo;
 import com.ralveto.user.LoginInfo;
 import com.velsatro.rh.RHSdkManager;
@@ -81,6 +82,18 @@ public class CfsdkTest {
 
     private static void enter(Activity activity, String scene) {
         Cfsdk.setExtData(activity, "", scene, "r1", "Hero", "10", "s1", "Zone1", "0", "0", "");
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** 渠道SDK保存的内部事件观察者，用来模拟渠道自己发出的注销 */
+    private static IGPSDKInnerEventObserver channelObserver() throws Exception {
+        Object adapter = field(RHSdkManager.getInstance(), "adapter");
+        return (IGPSDKInnerEventObserver) field(field(adapter, "mIGPApi"), "observer");
     }
 
     private static List<String> channelLog() {
@@ -160,6 +173,16 @@ public class CfsdkTest {
         Cfsdk.setUserListener(received::add);
         login();
         Cfsdk.logout(activity, "");
+        assertEquals("logout", received.get(0));
+        assertEquals(0, Cfsdk.getLoginState(activity));
+    }
+
+    @Test
+    public void channelLogoutWorksBeforeAndAfterUserListener() throws Exception {
+        login();
+        channelObserver().onSdkLogout();
+        Cfsdk.setUserListener(received::add);
+        channelObserver().onSdkLogout();
         assertEquals("logout", received.get(0));
         assertEquals(0, Cfsdk.getLoginState(activity));
     }

@@ -68,6 +68,10 @@ public class InitMessage implements JsonParseable{
 	public InitMessage parseMessage(String json) {
 		Gson gson=new Gson();
 		InitMessage initMessage=gson.fromJson(json, InitMessage.class);
+		if(initMessage==null){
+			// An empty or blank body parses to null; it counts as a failed response.
+			initMessage=new InitMessage();
+		}
 		if(initMessage.isResult()){
 			WatchDog.adv=initMessage.data.f;
 		}

@@ -1,6 +1,7 @@
 package com.velsatro.rh.bean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.velsatro.rh.config.WatchDog;
@@ -40,5 +41,10 @@ public class InitMessageTest {
         InitMessage m = parse("{\"Result\":true,\"Data\":{\"f\":3}}");
         assertEquals(3, WatchDog.adv);
         assertEquals(0, m.getDataJson().length());
+    }
+
+    @Test
+    public void emptyBodyGivesFailedMessage() {
+        assertFalse(parse("").isResult());
     }
 }

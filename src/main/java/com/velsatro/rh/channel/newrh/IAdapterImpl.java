@@ -223,7 +223,9 @@ public class IAdapterImpl implements IAdapter {
                         // Clears the pending-login flag so the game can call login again after an
                         // SDK-side logout.
                         isLogining = false;
-                        rhLogoutLisenter.onLogout("logout");
+                        if (rhLogoutLisenter != null) {
+                            rhLogoutLisenter.onLogout("logout");
+                        }
                     }
 
                     @Override
