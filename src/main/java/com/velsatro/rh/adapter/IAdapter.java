@@ -31,7 +31,7 @@ public interface IAdapter {
 
     boolean loginResult(int requestCode, String arg1, JSONObject arg2);
 
-    boolean onPrivateAgree(boolean b);
+    boolean onPrivateAgree(boolean agree);
 
     void init(Activity activity, String platform, JSONObject config, HashMap<String, Object> initMap,
               InitListener initListener);

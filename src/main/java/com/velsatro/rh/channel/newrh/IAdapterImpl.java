@@ -168,10 +168,10 @@ public class IAdapterImpl implements IAdapter {
     }
 
     @Override
-    public void setLogoutLisenter(UserApiListenerInfo arg0) {
+    public void setLogoutLisenter(UserApiListenerInfo listener) {
         Log.i(TAG, "setLogoutLisenter");
 
-        this.rhLogoutLisenter = arg0;
+        this.rhLogoutLisenter = listener;
     }
 
     @Override
@@ -193,13 +193,13 @@ public class IAdapterImpl implements IAdapter {
     }
 
     @Override
-    public boolean onPrivateAgree(boolean b) {
-        Log.v(TAG, "用户是否同意用户协议？：" + b);
+    public boolean onPrivateAgree(boolean agree) {
+        Log.v(TAG, "用户是否同意用户协议？：" + agree);
         return false;
     }
 
     @Override
-    public void init(final Activity activity, String arg1, JSONObject arg2, HashMap<String, Object> initMap,
+    public void init(final Activity activity, String platform, JSONObject config, HashMap<String, Object> initMap,
                      InitListener initListener) {
         Log.i(TAG, "jw init");
 
@@ -321,7 +321,7 @@ public class IAdapterImpl implements IAdapter {
     }
 
     @Override
-    public void onApplicationInit(Context arg0) {
+    public void onApplicationInit(Context context) {
         Log.i(TAG, "onApplicationInit");
     }
 
@@ -342,7 +342,7 @@ public class IAdapterImpl implements IAdapter {
     };
 
     @Override
-    public void pay(Activity arg0, JSONObject arg1, CfPaymentInfo payInfo,
+    public void pay(Activity activity, JSONObject config, CfPaymentInfo payInfo,
                     GameRoleInfo gameRoleInfo, ApiListenerInfo payListener) {
         Log.i(TAG, "pay appid=" + payInfo.getAppId());
         this.payListener = payListener;
@@ -360,7 +360,7 @@ public class IAdapterImpl implements IAdapter {
         payObject.mItemPrice = Float.valueOf(payInfo.getAmount());
         // Count is fixed at 1, so mItemPrice is the whole order amount.
         payObject.mItemCount = 1;
-        payObject.mCurrentActivity = arg0;
+        payObject.mCurrentActivity = activity;
         // The bill number fills both the serial number and the reserved field.
         payObject.mSerialNumber = payInfo.getBillNo();
         payObject.mItemId = payInfo.getProductId();
@@ -378,69 +378,69 @@ public class IAdapterImpl implements IAdapter {
     }
 
     @Override
-    public HashMap<String, Object> getInitMap(HashMap<String, Object> arg0) {
-        return arg0;
+    public HashMap<String, Object> getInitMap(HashMap<String, Object> map) {
+        return map;
     }
 
     @Override
-    public HashMap<String, Object> getLoginMap(HashMap<String, Object> arg0) {
-        return arg0;
+    public HashMap<String, Object> getLoginMap(HashMap<String, Object> map) {
+        return map;
     }
 
     @Override
-    public HashMap<String, Object> getPayMap(HashMap<String, Object> arg0) {
-        return arg0;
+    public HashMap<String, Object> getPayMap(HashMap<String, Object> map) {
+        return map;
     }
 
     @Override
-    public void onNewIntent(Intent arg0) {
+    public void onNewIntent(Intent intent) {
         Log.i(TAG, "onNewIntent");
     }
 
     @Override
-    public void onActivityResult(Activity arg0, int arg1, int arg2,
-                                 Intent arg3) {
+    public void onActivityResult(Activity activity, int requestCode, int resultCode,
+                                 Intent data) {
         Log.i(TAG, "onActivityResult");
     }
 
     @Override
-    public void onCreate(Activity arg0) {
+    public void onCreate(Activity activity) {
         Log.i(TAG, "onApplicationCreate");
-        activity = arg0;
+        this.activity = activity;
     }
 
     @Override
-    public void onWindowFocusChanged(boolean arg0) {
+    public void onWindowFocusChanged(boolean hasFocus) {
 
     }
 
     @Override
-    public void onStart(Activity arg0) {
+    public void onStart(Activity activity) {
         Log.i(TAG, "onStart");
     }
 
     @Override
-    public void onResume(Activity arg0) {
+    public void onResume(Activity activity) {
         Log.i(TAG, "onResume");
     }
 
     @Override
-    public void onPause(Activity arg0) {
+    public void onPause(Activity activity) {
         Log.i(TAG, "onPause");
     }
 
     @Override
-    public void onStop(Activity arg0) {
+    public void onStop(Activity activity) {
         Log.i(TAG, "onStop");
     }
 
     @Override
-    public void onDestroy(Activity arg0) {
+    public void onDestroy(Activity activity) {
         Log.i(TAG, "onDestroy");
     }
 
     @Override
-    public void onRestart(Activity arg0) {
+    public void onRestart(Activity activity) {
         Log.i(TAG, "onRestart");
 
     }
@@ -464,7 +464,7 @@ public class IAdapterImpl implements IAdapter {
     }
 
     @Override
-    public void onConfigurationChanged(Configuration arg0) {
+    public void onConfigurationChanged(Configuration newConfig) {
     }
 
     //参数 type
