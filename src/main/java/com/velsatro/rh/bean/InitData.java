@@ -1,6 +1,7 @@
 package com.velsatro.rh.bean;
 
 import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * InitMessage 的 "Data"，由 Gson 映射
@@ -8,32 +9,40 @@ import com.google.gson.JsonObject;
 public class InitData {
 
 	/** 游戏版本 */
-	public String a;
+	@SerializedName("a")
+	public String appVersion;
 
 	/** 是否需要更新 */
-	public boolean b;
+	@SerializedName("b")
+	public boolean needUpdate;
 
 	/** 更新地址 */
-	public String c;
+	@SerializedName("c")
+	public String updateUrl;
 
 	/** 公告 */
-	public String d;
+	@SerializedName("d")
+	public String noticeText;
 
 	/** 服务器地址 */
-	public String e;
+	@SerializedName("e")
+	public String serverAddress;
 
 	/** 广告开关 */
-	public int f;
+	@SerializedName("f")
+	public int adv;
 
 	/** 渠道ID */
-	public String g;
+	@SerializedName("g")
+	public String channelId;
 
 	/** 渠道参数 */
-	public JsonObject i;
+	@SerializedName("i")
+	public JsonObject dataJson;
 
 	@Override
 	public String toString() {
-		return "a='" + a + "', b=" + b + ", c='" + c + "', d='" + d + "', e='" + e
-				+ "', f=" + f + ", g='" + g + "', i='" + i;
+		return "a='" + appVersion + "', b=" + needUpdate + ", c='" + updateUrl + "', d='" + noticeText
+				+ "', e='" + serverAddress + "', f=" + adv + ", g='" + channelId + "', i='" + dataJson;
 	}
 }

@@ -42,13 +42,13 @@ public class InitMessage implements JsonParseable{
 	}
 
 	/**
-	 * Never returns null: a missing or empty data.i, or text that does not parse, gives an empty
-	 * JSONObject, and parse errors are reported.
+	 * Never returns null: a missing or empty data.dataJson, or text that does not parse, gives an
+	 * empty JSONObject, and parse errors are reported.
 	 */
 	public JSONObject getDataJson(){
-		if(data != null && data.i != null && !TextUtils.isEmpty(data.i.toString())){
+		if(data != null && data.dataJson != null && !TextUtils.isEmpty(data.dataJson.toString())){
 			try {
-				return new JSONObject(data.i.toString());
+				return new JSONObject(data.dataJson.toString());
 			} catch (Exception e) {
 				e.printStackTrace();
 				ErrorReporter.report(e);
@@ -73,7 +73,7 @@ public class InitMessage implements JsonParseable{
 			initMessage=new InitMessage();
 		}
 		if(initMessage.isResult()){
-			WatchDog.adv=initMessage.data.f;
+			WatchDog.adv=initMessage.data.adv;
 		}
 
 		return initMessage;
@@ -94,27 +94,27 @@ public class InitMessage implements JsonParseable{
 	
 	
 	public String getAppVersion(){
-		return data.a;
+		return data.appVersion;
 	}
 	
 	public boolean isNeedUpdate(){
-		return data.b;
+		return data.needUpdate;
 	}
 	
 	public String getUpdateUrl(){
-		return data.c;
+		return data.updateUrl;
 	}
 	
 	public String getNoticeText(){
-		return data.d;
+		return data.noticeText;
 	}
 	
 	public String getServerAddress(){
-		return data.e;
+		return data.serverAddress;
 	}
 	
 	public String getChannelId(){
-		return data.g;
+		return data.channelId;
 	}
 	
 
