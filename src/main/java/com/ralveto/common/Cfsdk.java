@@ -110,11 +110,10 @@ public class Cfsdk {
      */
     public static void setExtData(Context context, String agent, String scene_Id, String roleId, String roleName, String roleLevel, String zoneId, String zoneName, String balance, String vip, String partyName) {
         // The agent argument is ignored. The channel always comes from RHUtils.getAgent.
-        String  ago=RHUtils.getAgent(context);
         // This overload passes the fixed value 123456 for both the creation time and the
         // level-change time.
-        setExtdataTask(context, ago, scene_Id, roleId, roleName, roleLevel, zoneId, zoneName, balance, vip, partyName, 123456,
-                123456);
+        setExtdataTask(context, RHUtils.getAgent(context), scene_Id, roleId, roleName, roleLevel, zoneId, zoneName,
+                balance, vip, partyName, 123456, 123456);
     }
 
     /**
@@ -133,9 +132,8 @@ public class Cfsdk {
      * @param roleLevelMTime 角色等级变化时间
      */
     public static void setExtData(Context context, String agent, String scene_Id, String roleId, String roleName, String roleLevel, String zoneId, String zoneName, String balance, String vip, String partyName, long roleCTime, long roleLevelMTime) {
-        String  ago=RHUtils.getAgent(context);
-        setExtdataTask(context, ago, scene_Id, roleId, roleName, roleLevel, zoneId, zoneName, balance, vip, partyName,
-                roleCTime, roleLevelMTime);
+        setExtdataTask(context, RHUtils.getAgent(context), scene_Id, roleId, roleName, roleLevel, zoneId, zoneName,
+                balance, vip, partyName, roleCTime, roleLevelMTime);
     }
 
     /**
@@ -181,8 +179,7 @@ public class Cfsdk {
     public static String exit(Activity context) {
         // This overload never contacts RHSdkManager and always returns "success". Only
         // exit(Activity, ExitListener) delegates.
-        String state = "success";
-        return state;
+        return "success";
     }
 
     /**

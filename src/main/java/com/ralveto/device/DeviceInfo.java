@@ -40,20 +40,14 @@ public class DeviceInfo {
      */
     public static float[] getScreenMetrics(final Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        float density = dm.density;
-        int densityDpi = dm.densityDpi;
-        float xdpi = dm.xdpi;
-        float ydpi = dm.ydpi;
-        // Index 2 is densityDpi (an int widened to float), not the density scale factor. The
-        // density and dpi locals above do not reach the result.
+        // Index 2 is densityDpi (an int widened to float), not the density scale factor.
         return new float[]{dm.widthPixels, dm.heightPixels, dm.densityDpi};
     }
 
     public static String getDeviceInfo() {
         // Build.VERSION.SDK is the API level as a string.
-        String deviceInfo = "设备: " + Build.MODEL + ", API: "
+        return "设备: " + Build.MODEL + ", API: "
                 + Build.VERSION.SDK + ", 系统: " + Build.VERSION.RELEASE;
-        return deviceInfo;
     }
 
     /**
@@ -67,10 +61,9 @@ public class DeviceInfo {
         // whole MB with the remainder dropped. For example, 3221225472 bytes gives 3072MB.
         am.getMemoryInfo(mi);
         // 将获取的内存大小规格化
-        String availMemory = "系统剩余内存:"
+        return "系统剩余内存:"
                 + (mi.availMem >> 10) / 1024 // 单位是byte
                 + "MB";
-        return availMemory;
     }
 
     /**
@@ -90,9 +83,9 @@ public class DeviceInfo {
             // Only the first line of /proc/meminfo is read, and its second whitespace-separated
             // field is taken as kB. For example, "MemTotal: 3906920 kB" gives 3906920 * 1024
             // bytes. The 1024L keeps the product in long.
-            String[] arrayOfString = br.readLine().split("\\s+");
+            String[] memTotalFields = br.readLine().split("\\s+");
             // /proc/meminfo 以kB为单位
-            totalMem = Integer.valueOf(arrayOfString[1]).intValue() * 1024L;
+            totalMem = Integer.parseInt(memTotalFields[1]) * 1024L;
             br.close();
         } catch (IOException e) {
             e.printStackTrace();
