@@ -137,10 +137,10 @@ implements OnClickListener{
 		if (this.listener == null)
 			return;
 		if (obj instanceof Integer){
-			int vt = (Integer) obj;
-			if (vt == SETUP_TAG) {
+			int tag = (Integer) obj;
+			if (tag == SETUP_TAG) {
 				this.listener.onSuccess("");
-			} else if (vt == CANCEL_TAG) {
+			} else if (tag == CANCEL_TAG) {
 				this.listener.onSuccess("cancel");
 			}
 		}
@@ -161,7 +161,7 @@ implements OnClickListener{
 		// this call.
 		setContentView(createContentView(),layoutParams);
 		
-		messageView.setBackgroundColor(0);
+		messageView.setBackgroundColor(Color.TRANSPARENT);
 		messageView.setGravity(Gravity.CENTER_VERTICAL);
 		
 		SpannableString spannableString = new SpannableString("否则部分功能将不能正常使用。");
